@@ -75,7 +75,7 @@ public class Stomper implements Listener{
 					} else {
 						// Remaining seconds, e.g. a 30 s cooldown used 12,500 ms ago gives 30 -
 						// 12.5 = 17.5.
-						p.sendMessage(ChatColor.RED + "You have to wait " + (stompcool - (temp - stomper1.get(e.getPlayer())) / 1000) + " seconds to use this.");
+						p.sendMessage(ChatColor.RED + "You have to wait " + (stompcool - (temp - stomper1.get(e.getPlayer())) / 1000.0) + " seconds to use this.");
 
 						e.setCancelled(true);
 						p.updateInventory();
@@ -123,14 +123,12 @@ public class Stomper implements Listener{
 								if(nearby instanceof Player){
 								Player targetplayer = (Player)nearby;
 								if(!targetplayer.hasPermission("mcpvp.stomper.bypass")){
-									if(targetplayer.isSneaking()){
-										if(ShiftingReducesDamage){
-											// Sneaking targets take a scaled share, e.g. 10 damage
-											// with ShiftReduction 0.5 deals 5; with
-											// ShiftingReducesDamage off they take nothing.
-											int Damage = (int)(e.getDamage() * ShiftReduction);
-											targetplayer.damage(Damage, p);
-										}
+									if(targetplayer.isSneaking() && ShiftingReducesDamage){
+										// Sneaking targets take a scaled share, e.g. 10 damage
+										// with ShiftReduction 0.5 deals 5; with
+										// ShiftingReducesDamage off they take the full damage below.
+										int Damage = (int)(e.getDamage() * ShiftReduction);
+										targetplayer.damage(Damage, p);
 									} else {
 										targetplayer.damage(e.getDamage(), p);
 									}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public final class Bukkit {
+	private static Server server;
+
+	public static Server getServer() { return server; }
+
+	// A new server with the plugin enabled on it.
+	public static Server start(JavaPlugin plugin) {
+		server = new Server();
+		plugin.onEnable();
+		return server;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.util;
+
+public class Vector {
+	private double y;
+
+	public double getY() { return y; }
+	public Vector setY(double y) { this.y = y; return this; }
+}
