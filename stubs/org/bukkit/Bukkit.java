@@ -8,7 +8,6 @@ public final class Bukkit {
 
 	public static Server getServer() { return server; }
 
-	// A new server with the plugin enabled on it.
 	public static Server start(JavaPlugin plugin) {
 		server = new Server();
 		plugin.onEnable();

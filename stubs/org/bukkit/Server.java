@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. It has one flat world and is its own scheduler and plugin manager.
+// Stand-in for the Bukkit API. It is its own scheduler and plugin manager.
 package org.bukkit;
 
 import java.lang.reflect.Method;

@@ -166,11 +166,12 @@ public class Stomper implements Listener{
 					// feet.
 					if (b.getType() != Material.AIR) {
 						if (stomper.contains(e.getPlayer().getName())) {
+							final Long launch = stomper1.get(p);
 							Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 								public void run() {
 									// Removes one entry, 40 ticks after landing is seen, so a
 									// stomp landing within that window still counts.
-									if (stomper.contains(e.getPlayer().getName())) {
+									if (stomper.contains(e.getPlayer().getName()) && launch.equals(stomper1.get(p))) {
 										stomper.remove(e.getPlayer().getName());
 									}
 								}

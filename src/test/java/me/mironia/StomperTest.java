@@ -29,17 +29,13 @@ public class StomperTest {
 	}
 
 	@Test
-	public void otherClicksDoNothingAndCooldownEnds() {
+	public void otherClicksDoNothing() {
 		Player stick = player(8, "mcpvp.stomper");
 		stick.itemInHand = new ItemStack(Material.STICK);
 		server.click(sneaking, "RIGHT_CLICK_AIR");
 		server.click(stick, "RIGHT_CLICK_AIR");
 		server.click(stomper, "LEFT_CLICK_AIR");
 		assertEquals(0, sneaking.getVelocity().getY() + stick.getVelocity().getY() + stomper.getVelocity().getY(), 0);
-		Stomper.cooldown = -1;
-		server.click(stomper, "RIGHT_CLICK_AIR");
-		server.click(stomper, "RIGHT_CLICK_AIR");
-		assertTrue(stomper.messages.isEmpty());
 	}
 
 	@Test
@@ -70,10 +66,17 @@ public class StomperTest {
 		for (int i = 0; i < 60; i++) server.tick();
 		server.fall(stomper, 10);
 		assertEquals(10, mob.getHealth(), 0);
-		server.move(stomper, new Location(0, 0, 0));
-		for (int i = 0; i < 60; i++) server.tick();
+		for (int i = 0; i < 65; i++) {
+			if (i < 9) server.move(stomper, new Location(0, 0, 0));
+			server.tick();
+		}
 		server.fall(stomper, 10);
 		assertEquals(6, stomper.getHealth(), 0);
 		assertEquals(10, mob.getHealth(), 0);
+		Stomper.cooldown = -1;
+		server.click(stomper, "RIGHT_CLICK_AIR");
+		for (int i = 0; i < 20; i++) server.tick();
+		server.fall(stomper, 10);
+		assertEquals(0, mob.getHealth(), 0);
 	}
 }

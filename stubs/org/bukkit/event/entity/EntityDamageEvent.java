@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. The only damage it deals is a fall.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
