@@ -50,7 +50,7 @@ public class Stomper implements Listener{
 	
 	ArrayList<String> stomper = new ArrayList<String>();
 
-	public Map<Player, Long> stomper1 = new HashMap<Player, Long>();
+	public Map<Player, Long> lastLaunch = new HashMap<Player, Long>();
 
 	@EventHandler
 	public void StomperBoots(PlayerInteractEvent e) {
@@ -58,24 +58,24 @@ public class Stomper implements Listener{
 		if (plugin.getConfig().getString("stomper.enabled").equalsIgnoreCase("true") && p.hasPermission("mcpvp.stomper")
 				&& e.getAction().toString().contains("RIGHT")) {
 			if (e.getPlayer().getItemInHand().getType().equals(Material.LEATHER_BOOTS)) {
-				long temp = System.currentTimeMillis();
+				long now = System.currentTimeMillis();
 
-				if (stomper1.containsKey(e.getPlayer())) {
+				if (lastLaunch.containsKey(e.getPlayer())) {
 					// Fires only once more than the configured cooldown in milliseconds has passed
 					// since the last launch; the first use skips this check via the else branch.
-					if (cooldown < temp - stomper1.get(e.getPlayer())) {
+					if (cooldown < now - lastLaunch.get(e.getPlayer())) {
 						p.setVelocity(p.getVelocity().setY(velocity));
 						e.setCancelled(true);
 						p.updateInventory();
 
-						stomper1.put(e.getPlayer(), temp);
+						lastLaunch.put(e.getPlayer(), now);
 						// A name is added on every launch, so the list can hold duplicates; the
 						// landing check only needs one entry to match.
 						stomper.add(p.getName());
 					} else {
 						// Remaining seconds, e.g. a 30 s cooldown used 12,500 ms ago gives 30 -
 						// 12.5 = 17.5.
-						p.sendMessage(ChatColor.RED + "You have to wait " + (stompcool - (temp - stomper1.get(e.getPlayer())) / 1000.0) + " seconds to use this.");
+						p.sendMessage(ChatColor.RED + "You have to wait " + (stompcool - (now - lastLaunch.get(e.getPlayer())) / 1000.0) + " seconds to use this.");
 
 						e.setCancelled(true);
 						p.updateInventory();
@@ -85,7 +85,7 @@ public class Stomper implements Listener{
 					e.setCancelled(true);
 					p.updateInventory();
 
-					stomper1.put(e.getPlayer(), temp);
+					lastLaunch.put(e.getPlayer(), now);
 					stomper.add(p.getName());
 				}
 			}
@@ -166,12 +166,12 @@ public class Stomper implements Listener{
 					// feet.
 					if (b.getType() != Material.AIR) {
 						if (stomper.contains(e.getPlayer().getName())) {
-							final Long launch = stomper1.get(p);
+							final Long launch = lastLaunch.get(p);
 							Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 								public void run() {
 									// Removes one entry, 40 ticks after landing is seen, so a
 									// stomp landing within that window still counts.
-									if (stomper.contains(e.getPlayer().getName()) && launch.equals(stomper1.get(p))) {
+									if (stomper.contains(e.getPlayer().getName()) && launch.equals(lastLaunch.get(p))) {
 										stomper.remove(e.getPlayer().getName());
 									}
 								}
