@@ -152,7 +152,7 @@ public class Stomper implements Listener{
 	}
 
 	@EventHandler
-	public void onMovewStomper(PlayerMoveEvent e) {
+	public void onMoveStomper(PlayerMoveEvent e) {
 		// Every move while flagged schedules another delayed check, so many tasks can be queued
 		// per stomp.
 		if (stomper.contains(e.getPlayer().getName())) {
