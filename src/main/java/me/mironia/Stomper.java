@@ -127,8 +127,7 @@ public class Stomper implements Listener{
 										// Sneaking targets take a scaled share, e.g. 10 damage
 										// with ShiftReduction 0.5 deals 5; with
 										// ShiftingReducesDamage off they take the full damage below.
-										int Damage = (int)(e.getDamage() * ShiftReduction);
-										targetplayer.damage(Damage, p);
+										targetplayer.damage((int)(e.getDamage() * ShiftReduction), p);
 									} else {
 										targetplayer.damage(e.getDamage(), p);
 									}
